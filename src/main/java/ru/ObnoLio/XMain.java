@@ -1,0 +1,131 @@
+package ru.ObnoLio;
+
+import com.google.common.collect.Lists;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.SidedProxy;
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartedEvent;
+
+import java.util.ArrayList;
+
+import net.minecraftforge.common.MinecraftForge;
+
+import ru.ObnoLio.events.EventsHandler;
+import ru.ObnoLio.packet.PacketAddItemShop;
+import ru.ObnoLio.packet.PacketArrayList;
+import ru.ObnoLio.packet.PacketBuy;
+import ru.ObnoLio.packet.PacketBuyEnchanted;
+import ru.ObnoLio.packet.PacketDeleteItemShop;
+import ru.ObnoLio.packet.PacketEnchantList;
+import ru.ObnoLio.packet.PacketHasPex;
+import ru.ObnoLio.packet.PacketInfo;
+import ru.ObnoLio.packet.PacketMessage;
+import ru.ObnoLio.packet.PacketPipeline;
+import ru.ObnoLio.packet.PacketSendMoney;
+import ru.ObnoLio.packet.PacketSyncEnch;
+import ru.ObnoLio.packet.PacketTopList;
+import ru.ObnoLio.proxy.CommonProxy;
+import ru.ObnoLio.utils.SqlEconomy;
+import ru.ObnoLio.utils.SqlShop;
+
+@Mod(modid = "Obnolio", version = "1.0", name = "ObnoLio")
+public class XMain {
+	@Mod.Instance
+	public static XMain instance;
+
+	public XMain getInstance() {
+		return instance;
+	}
+
+	@SidedProxy(clientSide = "ru.ObnoLio.proxy.ClientProxy", serverSide = "ru.ObnoLio.proxy.CommonProxy")
+	public static CommonProxy proxy;
+
+	public static final PacketPipeline packet = new PacketPipeline();
+	public static ArrayList<String> listAdminShopResF4 = Lists.newArrayList();
+	public static ArrayList<DataEnchant> dataEnch = Lists.newArrayList();
+	public static ArrayList<String> itemTopList = Lists.newArrayList();
+	public static ArrayList<String> itemEnchantList = Lists.newArrayList();
+	public boolean add_blocks = false;
+	public static SqlShop sqlShop;
+	public static SqlEconomy sqlEconomy;
+	/**
+	 * Client-side cooldown, counted down once per player tick event. While it is above zero,
+	 * neither menu key opens a screen. F4BaseGui sets it to 20 on close.
+	 */
+	public int timer = 0;
+	public static boolean debug = false;
+	public float money = 0.0F;
+
+	@Mod.EventHandler
+	public void init(FMLInitializationEvent event)
+	{
+		// The pipeline is initialised before any packet class is registered. postInitialise runs
+		// only later, in the post-init event, after all twelve registrations.
+		packet.initialise();
+		this.packet.registerPacket(PacketBuy.class);
+		this.packet.registerPacket(PacketDeleteItemShop.class);
+		this.packet.registerPacket(PacketArrayList.class);
+		this.packet.registerPacket(PacketAddItemShop.class);
+		this.packet.registerPacket(PacketHasPex.class);
+		this.packet.registerPacket(PacketInfo.class);
+		this.packet.registerPacket(PacketSendMoney.class);
+		this.packet.registerPacket(PacketSyncEnch.class);
+		this.packet.registerPacket(PacketBuyEnchanted.class);
+		this.packet.registerPacket(PacketEnchantList.class);
+		this.packet.registerPacket(PacketTopList.class);
+		this.packet.registerPacket(PacketMessage.class);
+		
+		// These are two separate EventsHandler instances, one on the Forge event bus and one on
+		// the FML bus, and each receives only that bus's events.
+		MinecraftForge.EVENT_BUS.register(new EventsHandler());
+		FMLCommonHandler.instance().bus().register(new EventsHandler());
+		proxy.registerM();
+		proxy.registerRenderers();
+		
+		// entry stays null until this line runs, so code reading XMain.instance.entry must not run
+		// before init.
+		entry = new ConfigManager();
+	}
+	
+	
+	@Mod.EventHandler
+	public void postInitialise(FMLPostInitializationEvent evt)
+	{
+	  this.packet.postInitialise();
+	}
+	
+	
+	@Mod.EventHandler
+	public void started(FMLServerStartedEvent evt) {
+	  }
+	
+    
+    /**
+     * Linear scan that returns the first entry whose level and enchantment id both match. If a
+     * pair is duplicated, the later entries are never returned. No match gives null.
+     */
+    public static DataEnchant getData(int id, int lvl)
+    {
+      for (int i = 0; i < dataEnch.size(); i++)
+      {
+        DataEnchant data = dataEnch.get(i);
+        if ((lvl == data.lvl) 
+          &&(id == data.enchant))
+          return data;
+      }
+      return null;
+    }
+    
+    public boolean enabled = false;
+	public String drawString;
+
+	public ConfigManager entry;
+
+	/**
+	 * Remaining ticks for the overlay message, which fades out over its last ten.
+	 */
+	public int hideTimer = 0;
+}

@@ -1,0 +1,35 @@
+package ru.ObnoLio.proxy;
+
+import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.common.FMLCommonHandler;
+
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraftforge.common.MinecraftForge;
+
+import ru.ObnoLio.events.EventsHandlerClient;
+
+/**
+ * Server-side counterpart of CommonProxy; both hooks here do client-only work.
+ */
+public class ClientProxy extends CommonProxy {
+    public ClientProxy() {}
+
+    public void registerRenderers() {
+        MinecraftForge.EVENT_BUS.register(new EventsHandlerClient());
+        // Each bus gets its own EventsHandlerClient instance, not one shared object.
+        FMLCommonHandler.instance().bus().register(new EventsHandlerClient());
+        
+    }
+    // 15 is the LWJGL key code for Tab
+    public static KeyBinding key = new KeyBinding("Menu", 15, "CraftZ_shop Mods"); 
+    /**
+     * Must run before the key can fire; CommonProxy does nothing here.
+     */
+    public void registerM() {
+    	
+    	ClientRegistry.registerKeyBinding(key);
+	}
+    
+    
+	
+}

@@ -1,0 +1,13 @@
+package ru.ObnoLio.proxy;
+
+/**
+ * Default hooks do nothing; ClientProxy overrides both.
+ */
+public class CommonProxy {
+	public void registerRenderers() {
+    }
+
+    public void registerM() {
+    }
+
+}
