@@ -142,7 +142,7 @@ public class F4ServerGui extends GuiScreen
 
 		int centerX = guiLeft + xSize / 2;
 
-		field_146289_q.func_78276_b("§8Описание сервера", centerX - field_146289_q.func_78256_a("Описание сервера") / 2, guiTop + 4, 0x404040);
+		field_146289_q.func_78276_b("§8" + title(), centerX - field_146289_q.func_78256_a(title()) / 2, guiTop + 4, 0x404040);
 
 		// The list is rebuilt every frame so the back button follows guiLeft and guiTop; the
 		// button exists only after the first draw.
@@ -153,7 +153,7 @@ public class F4ServerGui extends GuiScreen
 		ConfigManager config = main.entry;
 		// Each line gets one centred row, 10 pixels apart, starting at guiTop+40. Past 18 lines
 		// the text runs below the panel.
-		String[] s1 = config.serverInfo.split("\n");
+		String[] s1 = text(config).split("\n");
 		for (int i = 0; i < s1.length; i++)
 		{
 			field_146289_q.func_78276_b(s1[i], guiLeft + this.xSize / 2 - field_146289_q.func_78256_a(s1[i]) / 2, guiTop + 40 + offsets, -1);
@@ -161,6 +161,16 @@ public class F4ServerGui extends GuiScreen
 		}
 
 		super.func_73863_a(x, y, partialTicks);
+	}
+
+	protected String title()
+	{
+		return "Описание сервера";
+	}
+
+	protected String text(ConfigManager config)
+	{
+		return config.serverInfo;
 	}
 
 	@Override

@@ -1,0 +1,8 @@
+package ru.ObnoLio.utils;
+
+/**
+ * Held by both shops, which call nothing on it.
+ */
+public class XRenderBuy
+{
+}
