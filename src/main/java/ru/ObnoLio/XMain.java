@@ -9,7 +9,13 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartedEvent;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Properties;
 
 import net.minecraftforge.common.MinecraftForge;
 
@@ -28,6 +34,7 @@ import ru.ObnoLio.packet.PacketSendMoney;
 import ru.ObnoLio.packet.PacketSyncEnch;
 import ru.ObnoLio.packet.PacketTopList;
 import ru.ObnoLio.proxy.CommonProxy;
+import ru.ObnoLio.utils.MySQLUtils;
 import ru.ObnoLio.utils.SqlEconomy;
 import ru.ObnoLio.utils.SqlShop;
 
@@ -98,9 +105,49 @@ public class XMain {
 	}
 	
 	
+	/**
+	 * Reads config/Obnolio.cfg (made empty when missing), connects both databases, creates the shop's
+	 * tables when missing and loads the shop, enchantment and top lists.
+	 */
 	@Mod.EventHandler
 	public void started(FMLServerStartedEvent evt) {
-	  }
+		MySQLUtils.createDir("config");
+		MySQLUtils.createFile("config/Obnolio.cfg");
+		Properties cfg = new Properties();
+		try (Reader reader = new InputStreamReader(new FileInputStream("config/Obnolio.cfg"), StandardCharsets.UTF_8)) {
+			cfg.load(reader);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		entry.setServerInfo(cfg.getProperty("serverInfo", ""));
+		entry.setCommandInfo(cfg.getProperty("infoCommands", ""));
+		entry.setUrlDonateInfo(cfg.getProperty("urlDonate", ""));
+		entry.setUrlGroupsInfo(cfg.getProperty("urlGroups", ""));
+		entry.setTab(cfg.getProperty("tab", ""));
+		entry.url = cfg.getProperty("url", "");
+		entry.user = cfg.getProperty("user", "");
+		entry.password = cfg.getProperty("password", "");
+		entry.table = cfg.getProperty("table", "");
+		entry.urlConomy = cfg.getProperty("urlConomy", "");
+		entry.userConomy = cfg.getProperty("userConomy", "");
+		entry.passwordConomy = cfg.getProperty("passwordConomy", "");
+		entry.tableConomy = cfg.getProperty("tableConomy", "");
+		entry.fileLog = Boolean.parseBoolean(cfg.getProperty("fileLog", "false"));
+
+		sqlShop = new SqlShop(entry.url, entry.user, entry.password);
+		sqlShop.onConnect();
+		sqlEconomy = new SqlEconomy(entry.urlConomy, entry.userConomy, entry.passwordConomy);
+		sqlEconomy.onConnect();
+		String row = "id INT NOT NULL, meta INT NOT NULL, count INT NOT NULL, tab INT NOT NULL, price DOUBLE NOT NULL, "
+				+ "ench VARCHAR(255) NOT NULL DEFAULT 'null', nbt TEXT NOT NULL";
+		sqlShop.run("CREATE TABLE IF NOT EXISTS " + entry.table + " (" + row + ")");
+		sqlShop.run("CREATE TABLE IF NOT EXISTS " + entry.table + "_enchant (enchant INT NOT NULL, lvl INT NOT NULL, "
+				+ "price DOUBLE NOT NULL, grp VARCHAR(16) NOT NULL DEFAULT 'default')");
+		sqlShop.run("CREATE TABLE IF NOT EXISTS " + entry.table + "_buys (" + row + ", buys INT NOT NULL DEFAULT 0)");
+		MySQLUtils.readEnchant(dataEnch);
+		MySQLUtils.readFromMySQLToArray(listAdminShopResF4);
+		MySQLUtils.readTop();
+	}
 	
     
     /**

@@ -9,6 +9,10 @@ import io.netty.channel.ChannelHandlerContext;
 
 import net.minecraft.entity.player.EntityPlayer;
 
+import ru.ObnoLio.PermissionList;
+import ru.ObnoLio.utils.BukkitUtils;
+import ru.ObnoLio.utils.MySQLUtils;
+
 public class PacketAddItemShop extends AbstractPacket
 {
 	/**
@@ -46,8 +50,16 @@ public class PacketAddItemShop extends AbstractPacket
 	{
 	}
 
+	/**
+	 * Holders of shop.admin only; the lists then go to everyone.
+	 */
 	@Override
 	public void handleServerSide(EntityPlayer player)
 	{
+		if (BukkitUtils.hasPex(PermissionList.shop_admin, player))
+		{
+			MySQLUtils.addItemToMySql(s);
+			MySQLUtils.sendPacket();
+		}
 	}
 }

@@ -70,9 +70,14 @@ public class PacketBuyEnchanted extends AbstractPacket
 		// NOOP
 	}
 
+	/**
+	 * Buys one stack carrying the chosen enchantments, the same way PacketBuy does: the cost is the
+	 * price that came × the player's discount.
+	 */
 	@Override
 	public void handleServerSide(EntityPlayer player)
 	{
+		new PacketBuy(is, money, tab, 1, ench, nbt).handleServerSide(player);
 	}
 
 	private static boolean setNBT(String nbt, ItemStack itemStack) throws NBTException

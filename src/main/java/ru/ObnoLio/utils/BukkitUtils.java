@@ -2,23 +2,27 @@ package ru.ObnoLio.utils;
 
 import net.minecraft.entity.player.EntityPlayer;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class BukkitUtils {
 	
     /**
-     * Always returns null, so callers must handle a null player.
+     * The online Bukkit player of the same name, or null.
      */
     public static Player toBukkitPlayer(EntityPlayer player) {
-        return null;
+        return Bukkit.getPlayerExact(player.func_70005_c_());
     }
 
  
     /**
-     * Always false, whatever the permission or player.
+     * Whether the player's Bukkit player has the permission; false when there is none.
      */
     public static boolean hasPex(String perm, EntityPlayer ply) {
         boolean use= false; 
+        Player player = toBukkitPlayer(ply);
+        if (player != null)
+            use = player.hasPermission(perm);
         return use;
     }
 }

@@ -1,7 +1,9 @@
 package ru.ObnoLio.utils;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 public class MySql {
@@ -14,26 +16,58 @@ public class MySql {
 	private Connection conn=null;
 	private Statement stat=null;
 
+	/**
+	 * iP is the database's address as "host:port/database".
+	 */
 	public MySql(String iP, String u, String p) {
+		this.ip = iP;
+		this.user = u;
+		this.pass = p;
 	}
 
-	public void onConnect() {}
+	public void onConnect() {
+		try {
+			conn = DriverManager.getConnection("jdbc:mysql://" + ip, user, pass);
+			stat = conn.createStatement();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
 
-	public void closeConnection() {}
+	public void closeConnection() {
+		try {
+			conn.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
-	 * conn starts null and no method here assigns it, so this returns null.
+	 * Null until onConnect succeeds.
 	 */
 	public Connection getConectrion() {
 		return this.conn;
 	}
 
-	public void run(String s){}
-  
+	public void run(String s) {
+		try {
+			stat.executeUpdate(s);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/**
-	 * Always returns null.
+	 * The statement is shared, so the result is good until the next run or get.
 	 */
-	public ResultSet get(String q) {return null;}
+	public ResultSet get(String q) {
+		try {
+			return stat.executeQuery(q);
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
   
 	
 	@SuppressWarnings("unused")
