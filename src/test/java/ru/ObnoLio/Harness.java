@@ -17,6 +17,7 @@ import java.sql.Statement;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import ru.ObnoLio.packet.PacketSendMoney;
@@ -91,7 +92,7 @@ public class Harness {
 	public static int count(int id) {
 		int n = 0;
 		for (ItemStack stack : mc.field_71439_g.field_71071_by.field_70462_a)
-			if (stack != null && net.minecraft.item.Item.func_150891_b(stack.func_77973_b()) == id)
+			if (stack != null && Item.func_150891_b(stack.func_77973_b()) == id)
 				n += stack.field_77994_a;
 		return n;
 	}

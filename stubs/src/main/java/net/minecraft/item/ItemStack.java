@@ -11,10 +11,6 @@ public class ItemStack {
 	private int damage;
 	private NBTTagCompound tag;
 
-	public ItemStack(Item item) {
-		this(item, 1);
-	}
-
 	public ItemStack(Item item, int size) {
 		this(item, size, 0);
 	}

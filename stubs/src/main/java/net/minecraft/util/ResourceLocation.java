@@ -1,21 +1,18 @@
 package net.minecraft.util;
 
-/** Stand-in for Minecraft 1.7.10's ResourceLocation: "domain:path", the domain being "minecraft" when left out. */
+/** Stand-in for Minecraft 1.7.10's ResourceLocation: names a texture or sound as "domain:path". */
 public class ResourceLocation {
-	public final String domain;
-	public final String path;
+	private final String location;
 
 	public ResourceLocation(String domain, String path) {
-		this.domain = domain;
-		this.path = path;
+		this(domain + ":" + path);
 	}
 
 	public ResourceLocation(String location) {
-		this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft",
-				location.substring(location.indexOf(':') + 1));
+		this.location = location;
 	}
 
 	public String toString() {
-		return domain + ":" + path;
+		return location;
 	}
 }

@@ -1,7 +1,5 @@
 package cpw.mods.fml.common.network;
 
-import cpw.mods.fml.relauncher.Side;
-
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.embedded.EmbeddedChannel;
 
@@ -10,7 +8,7 @@ import io.netty.channel.embedded.EmbeddedChannel;
  * first so that what the mod writes goes out over the connection. The host writes what it receives inbound.
  */
 public class FMLEmbeddedChannel extends EmbeddedChannel {
-	public FMLEmbeddedChannel(String channelName, Side source, ChannelHandler... handlers) {
+	public FMLEmbeddedChannel(String channelName, ChannelHandler... handlers) {
 		super(handlers);
 		attr(NetworkRegistry.FML_CHANNEL).set(channelName);
 		pipeline().addFirst("fml:outbound", new FMLOutboundHandler());

@@ -23,7 +23,7 @@ public enum NetworkRegistry {
 	public EnumMap<Side, FMLEmbeddedChannel> newChannel(String name, ChannelHandler... handlers) {
 		EnumMap<Side, FMLEmbeddedChannel> sides = new EnumMap<Side, FMLEmbeddedChannel>(Side.class);
 		for (Side side : Side.values())
-			sides.put(side, new FMLEmbeddedChannel(name, side, handlers));
+			sides.put(side, new FMLEmbeddedChannel(name, handlers));
 		channels.put(name, sides);
 		return sides;
 	}
