@@ -1,8 +1,15 @@
 package ru.ObnoLio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.ConnectException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -11,12 +18,19 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -24,14 +38,20 @@ import ru.ObnoLio.packet.PacketSendMoney;
 
 /**
  * The sample data (run/) in the database obnolio_test, the server program in a folder of its own, and
- * this JVM as the client program, whose game loop the tests run.
+ * this JVM as the client program, whose game loop the tests run. Keys and clicks go to the client's
+ * window through the X server (xdotool), as a player's would.
  */
 public class Harness {
 	static final String DB = "jdbc:mysql://localhost:3306/obnolio_test";
 	static final String PERMISSIONS = "Admin shop.admin shop.discount.mega shop.discount.vip shop.enchant.vip shop.enchant.premium\n"
 			+ "Vip shop.discount.vip shop.enchant.vip\n";
+	/** Where the tests' browser, src/test/bin/sensible-browser, writes the addresses it is asked to open. */
+	public static final Path OPENED = Paths.get("target/opened-urls.txt");
+	/** Where each text was last drawn through the client's font. */
+	public static final Map<String, int[]> drawn = new HashMap<String, int[]>();
 	public static Minecraft mc;
 	public static int port;
+	private static String window;
 
 	static synchronized void start() throws Exception {
 		if (mc != null)
@@ -54,11 +74,27 @@ public class Harness {
 				System.getProperty("java.class.path"), "net.minecraft.server.MinecraftServer", "" + port).directory(folder.toFile()).inheritIO().start();
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		mc = new Minecraft();
+		mc.field_71466_p = new FontRenderer() {
+			public int func_85187_a(String text, int x, int y, int color, boolean shadow) {
+				drawn.put(text, new int[] { x, y });
+				return super.func_85187_a(text, x, y, color, shadow);
+			}
+		};
 	}
 
-	/** Joins the server as a new player and waits until all it sends on joining has come. */
+	/** The sample server's settings, run/config/Obnolio.cfg. */
+	public static Properties settings() throws IOException {
+		Properties cfg = new Properties();
+		try (Reader reader = new InputStreamReader(new FileInputStream("run/config/Obnolio.cfg"), StandardCharsets.UTF_8)) {
+			cfg.load(reader);
+		}
+		return cfg;
+	}
+
+	/** Joins the server as a new player, with no screen open, and waits until all it sends on joining has come. */
 	public static void login(String name) throws Exception {
 		start();
+		mc.func_147108_a(null);
 		for (long end = System.currentTimeMillis() + 30000;;) {
 			try {
 				mc.connect(name, "localhost", port);
@@ -88,6 +124,72 @@ public class Harness {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 	}
 
+	/** Runs the client's game loop for that many milliseconds. */
+	public static void idle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		pump(() -> System.currentTimeMillis() >= end);
+	}
+
+	public static String xdotool(String... args) throws Exception {
+		String[] command = new String[args.length + 1];
+		command[0] = "xdotool";
+		System.arraycopy(args, 0, command, 1, args.length);
+		Process p = new ProcessBuilder(command).start();
+		String out = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+		assertEquals(0, p.waitFor());
+		return out;
+	}
+
+	/** Moves the pointer to that point of the screen (427x240, each point 2x2 pixels of the window). */
+	static void point(int x, int y) throws Exception {
+		if (window == null)
+			window = xdotool("search", "--name", "Minecraft 1.7.10");
+		xdotool("mousemove", "--window", window, "" + (2 * x + 1), "" + (2 * y + 1));
+	}
+
+	/** Holds the key down, the pointer in the window so that the window takes it, until done holds. */
+	public static void hold(String key, BooleanSupplier done) throws Exception {
+		point(2, 2);
+		xdotool("keydown", key);
+		pump(done);
+		xdotool("keyup", key);
+	}
+
+	/**
+	 * Presses the left button at that point for a few frames, as a player does: the shop's screens look
+	 * whether it is down while they draw.
+	 */
+	public static void press(int x, int y) throws Exception {
+		point(x, y);
+		xdotool("mousedown", "1");
+		idle(150);
+		xdotool("mouseup", "1");
+		idle(100);
+	}
+
+	/** Presses the left button on the text where the screen draws it. */
+	public static void click(String text) throws Exception {
+		drawn.clear();
+		pump(() -> drawn.containsKey(text));
+		press(drawn.get(text)[0] + 1, drawn.get(text)[1] + 1);
+	}
+
+	/** The addresses that the tests' browser was asked to open, once there are that many. */
+	public static List<String> opened(int count) {
+		List<String> urls = new ArrayList<String>();
+		pump(() -> {
+			try {
+				urls.clear();
+				if (Files.exists(OPENED))
+					urls.addAll(Files.readAllLines(OPENED));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			return urls.size() >= count;
+		});
+		return urls;
+	}
+
 	/** How many items of that id the client's player holds. */
 	public static int count(int id) {
 		int n = 0;
@@ -102,9 +204,13 @@ public class Harness {
 	}
 
 	/** The first column of the query's first row, or null. */
-	public static Object query(String sql) throws SQLException {
-		try (Connection c = db(); Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-			return rs.next() ? rs.getObject(1) : null;
+	public static Object query(String sql, Object... values) throws SQLException {
+		try (Connection c = db(); PreparedStatement st = c.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			try (ResultSet rs = st.executeQuery()) {
+				return rs.next() ? rs.getObject(1) : null;
+			}
 		}
 	}
 }

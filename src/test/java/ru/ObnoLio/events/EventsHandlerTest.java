@@ -3,10 +3,6 @@ package ru.ObnoLio.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -36,10 +32,7 @@ public class EventsHandlerTest {
 		Harness.login("Vip");
 		assertEquals(Arrays.asList(false, true, false, false, true, false, false), flags());
 
-		Properties cfg = new Properties();
-		try (Reader reader = new InputStreamReader(new FileInputStream("run/config/Obnolio.cfg"), StandardCharsets.UTF_8)) {
-			cfg.load(reader);
-		}
+		Properties cfg = Harness.settings();
 		ConfigManager entry = XMain.instance.entry;
 		assertEquals(Arrays.asList(cfg.getProperty("serverInfo"), cfg.getProperty("infoCommands"), cfg.getProperty("urlDonate"),
 				cfg.getProperty("urlGroups"), cfg.getProperty("tab")),
