@@ -130,7 +130,7 @@ public class Harness {
 		pump(() -> System.currentTimeMillis() >= end);
 	}
 
-	public static String xdotool(String... args) throws Exception {
+	static String xdotool(String... args) throws Exception {
 		String[] command = new String[args.length + 1];
 		command[0] = "xdotool";
 		System.arraycopy(args, 0, command, 1, args.length);
