@@ -199,6 +199,13 @@ public class Harness {
 		return n;
 	}
 
+	/** How often the shop's row "id:meta:count:tab:price:..." was bought: 0 before its first purchase. */
+	public static int buys(String row) throws SQLException {
+		String[] s = row.split(":");
+		Number n = (Number) query("SELECT buys FROM shop_buys WHERE id = ? AND count = ? AND price = ?", s[0], s[2], s[4]);
+		return n == null ? 0 : n.intValue();
+	}
+
 	public static Connection db() throws SQLException {
 		return DriverManager.getConnection(DB, "obnolio", "obnolio");
 	}

@@ -29,12 +29,6 @@ public class F4AdminShopGuiTest {
 		return (F4AdminShopGui) Harness.mc.field_71462_r;
 	}
 
-	/** How often the row "id:meta:count:tab:price:..." was bought. */
-	static int buys(String row) throws Exception {
-		String[] s = row.split(":");
-		return ((Number) Harness.query("SELECT buys FROM shop_buys WHERE id = ? AND count = ? AND price = ?", s[0], s[2], s[4])).intValue();
-	}
-
 	@Test
 	public void f4OpensTheShopWhereATabListsItsOwnRowsAndAnItemItsPriceForTheChosenCount() throws Exception {
 		Harness.login("Vip");
@@ -79,7 +73,7 @@ public class F4AdminShopGuiTest {
 		String row = "264:0:16:1:80.0:null:null";
 		XMain.packet.sendToServer(new PacketBuy(new ItemStack(Item.func_150899_d(264), 16, 0), 80F, 1, 1, "null", "null"));
 		float before = Harness.balance();
-		int bought = buys(row);
+		int bought = Harness.buys(row);
 		int i = 0;
 		while (!XMain.itemTopList.get(i).startsWith(row))
 			i++;
@@ -90,7 +84,7 @@ public class F4AdminShopGuiTest {
 		assertEquals(Arrays.asList(row + ":" + bought), shop.array);
 		Harness.click("Купить");
 		assertEquals(before - 80F * 0.7F, Harness.balance(), 0.01F);
-		assertEquals(bought + 1, buys(row));
+		assertEquals(bought + 1, Harness.buys(row));
 	}
 
 	@Test

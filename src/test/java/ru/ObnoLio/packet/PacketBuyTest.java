@@ -19,11 +19,6 @@ public class PacketBuyTest {
 	static final Item DIAMOND = Item.func_150899_d(264);
 	static final Item SWORD = Item.func_150899_d(276);
 
-	static Number buys(String where) throws Exception {
-		Number n = (Number) Harness.query("SELECT buys FROM shop_buys WHERE " + where);
-		return n == null ? 0 : n;
-	}
-
 	/** The enchantments of the client's first stack as "id;lvl" pairs. */
 	static String enchantments() {
 		NBTTagList list = Harness.mc.field_71439_g.field_71071_by.field_70462_a[0].func_77986_q();
@@ -37,12 +32,12 @@ public class PacketBuyTest {
 	public void buyingTwoStacksTakesTheDiscountedPriceAndFillsTheInventory() throws Exception {
 		Harness.login("Vip");
 		float before = Harness.balance();
-		int bought = buys("id = 264 AND count = 16").intValue();
+		int bought = Harness.buys("264:0:16:1:80.0:null:null");
 		XMain.packet.sendToServer(new PacketBuy(new ItemStack(DIAMOND, 16, 0), 80F, 1, 2, "null", "null"));
 		assertEquals(before - 80F * 2 * 0.9F, Harness.balance(), 0.01F);
 		assertEquals(32, Harness.count(264));
 		assertTrue(XMain.instance.drawString.contains("Вы купили"));
-		assertEquals(bought + 1, buys("id = 264 AND count = 16").intValue());
+		assertEquals(bought + 1, Harness.buys("264:0:16:1:80.0:null:null"));
 		assertTrue(XMain.itemTopList.toString().contains("264:0:16:1:80.0:null:null:" + (bought + 1)));
 	}
 
