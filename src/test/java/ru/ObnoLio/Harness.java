@@ -167,6 +167,12 @@ public class Harness {
 		idle(100);
 	}
 
+	/** Types the text into the window, as a player does, and lets the screen take it. */
+	public static void type(String text) throws Exception {
+		xdotool("type", text);
+		idle(200);
+	}
+
 	/** Presses the left button on the text where the screen draws it. */
 	public static void click(String text) throws Exception {
 		drawn.clear();

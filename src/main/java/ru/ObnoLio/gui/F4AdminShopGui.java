@@ -406,26 +406,29 @@ public class F4AdminShopGui extends GuiScreen {
 			} else {
 				if (slider != null) {
 					this.field_146292_n.add(slider);
-					String[] s = array.get(index).split(":");
-					Float.parseFloat(s[4]);
-					String color = s[5];
-					if (isShop.func_77956_u()) {
-						if (color.equals("null")) {
-							GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60 + 1,
-									guiTop + 21 + 128 + 15, 59, 20, "Купить");
-							field_146292_n.add(button);
-							GuiXButton button1 = new GuiXButton(3, guiLeft + 128 + xSize / 2 + 1, guiTop + 21 + 128 + 15,
-									59, 20, "Зачарить");
-							field_146292_n.add(button1);
+					// a row that a delete took away leaves no buttons; buy() closes its panel
+					if (index < array.size()) {
+						String[] s = array.get(index).split(":");
+						Float.parseFloat(s[4]);
+						String color = s[5];
+						if (isShop.func_77956_u()) {
+							if (color.equals("null")) {
+								GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60 + 1,
+										guiTop + 21 + 128 + 15, 59, 20, "Купить");
+								field_146292_n.add(button);
+								GuiXButton button1 = new GuiXButton(3, guiLeft + 128 + xSize / 2 + 1, guiTop + 21 + 128 + 15,
+										59, 20, "Зачарить");
+								field_146292_n.add(button1);
+							} else {
+								GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60,
+										guiTop + 21 + 128 + 15, 120, 20, "Купить");
+								field_146292_n.add(button);
+							}
 						} else {
-							GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60,
-									guiTop + 21 + 128 + 15, 120, 20, "Купить");
+							GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60, guiTop + 21 + 128 + 15,
+									120, 20, "Купить");
 							field_146292_n.add(button);
 						}
-					} else {
-						GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60, guiTop + 21 + 128 + 15,
-								120, 20, "Купить");
-						field_146292_n.add(button);
 					}
 					buy(x, y);
 				}
@@ -630,7 +633,7 @@ public class F4AdminShopGui extends GuiScreen {
 	public void buy(int x, int y) {
 		xCoord = guiLeft + 209;
 		yCoord = guiTop + 66;
-		if (index > array.size()) {
+		if (index >= array.size()) {
 			buy = false;
 			isShop = null;
 		} else {
@@ -830,7 +833,7 @@ public class F4AdminShopGui extends GuiScreen {
 					if (rc) {
 						if (tick_lc == 1) {
 							for (int h = 0; h < XMain.listAdminShopResF4.size(); h++) {
-								if (XMain.listAdminShopResF4.get(h).endsWith(array.get(i))) {
+								if (XMain.listAdminShopResF4.get(h).equals(array.get(i))) {
 									XMain.packet.sendToServer(new PacketDeleteItemShop(i, XMain.listAdminShopResF4.get(h)));
 									break;
 								}
@@ -922,22 +925,26 @@ public class F4AdminShopGui extends GuiScreen {
 						if (id.contains("#")) {
 							if (id.split("#").length > 1) {
 								String[] name = id.split("#");
-								int size = Integer.parseInt(textField[2].func_146179_b());
-								int meta = Integer.parseInt(textField[1].func_146179_b());
+								try {
+									int size = Integer.parseInt(textField[2].func_146179_b());
+									int meta = Integer.parseInt(textField[1].func_146179_b());
 
-								ItemStack is = GameRegistry.findItemStack(name[0], name[1], size);
-								if (is != null) {
-									is.func_77964_b(meta);
-									RenderHelper.func_74520_c();
-									GL11.glPushMatrix();
-									GL11.glTranslatef(guiLeft + 75,
-											guiTop + 65 + 54 + 22, 1.0F);
-									GL11.glScalef(2.5F, 2.5F, 1.5F);
-									field_146296_j.getInstance().func_82406_b(field_146289_q,
-											Minecraft.func_71410_x().func_110434_K(), is, 0, 0);
-									GL11.glPopMatrix();
-									b.field_146124_l = true;
-								} else {
+									ItemStack is = GameRegistry.findItemStack(name[0], name[1], size);
+									if (is != null) {
+										is.func_77964_b(meta);
+										RenderHelper.func_74520_c();
+										GL11.glPushMatrix();
+										GL11.glTranslatef(guiLeft + 75,
+												guiTop + 65 + 54 + 22, 1.0F);
+										GL11.glScalef(2.5F, 2.5F, 1.5F);
+										field_146296_j.getInstance().func_82406_b(field_146289_q,
+												Minecraft.func_71410_x().func_110434_K(), is, 0, 0);
+										GL11.glPopMatrix();
+										b.field_146124_l = true;
+									} else {
+										b.field_146124_l = false;
+									}
+								} catch (NumberFormatException e) {
 									b.field_146124_l = false;
 								}
 							} else {

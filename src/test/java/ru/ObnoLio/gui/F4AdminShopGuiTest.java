@@ -66,6 +66,44 @@ public class F4AdminShopGuiTest {
 		}
 	}
 
+	/** A delete that takes away the row open in the buy panel, the last of its tab, closes the panel. */
+	@Test
+	public void theBuyPanelClosesWhenItsLastRowIsDeleted() throws Exception {
+		Harness.login("Admin");
+		F4AdminShopGui shop = openShop();
+		Harness.click("§fРесурсы");
+		Harness.press(shop.guiLeft + 114 + 29 * 2 + 10, shop.guiTop + 16 + 10);
+		assertTrue(shop.buy);
+		XMain.packet.sendToServer(new PacketDeleteItemShop(2, "260:0:64:1:10.0:null:null"));
+		try {
+			Harness.balance();
+			Harness.idle(200);
+			assertFalse(shop.buy);
+		} finally {
+			XMain.packet.sendToServer(new PacketAddItemShop("260:0:64:1:10:null:null"));
+			Harness.balance();
+		}
+	}
+
+	/** The add-item form's fields lie 19 points apart from (guiLeft + 66, guiTop + 35). */
+	@Test
+	public void theAddFormCreatesNoRowWhoseCountIsNotANumber() throws Exception {
+		Harness.login("Admin");
+		F4AdminShopGui shop = openShop();
+		Harness.press(shop.guiLeft + 69 + 7, shop.guiTop + 7);
+		assertTrue(shop.options);
+		String[] typed = { "minecraft#apple", "0", "x", "5" };
+		for (int i = 0; i < typed.length; i++) {
+			Harness.press(shop.guiLeft + 66 + 5, shop.guiTop + 35 + 19 * i + 5);
+			Harness.type(typed[i]);
+		}
+		int rows = XMain.listAdminShopResF4.size();
+		Harness.click("Создать");
+		Harness.balance();
+		assertEquals(rows, XMain.listAdminShopResF4.size());
+		assertTrue(shop.options);
+	}
+
 	/** The top list's entries lie 32 points apart from (guiLeft + 31, guiTop + 200). */
 	@Test
 	public void aTopListEntryOpensInTheBuyPanelAndIsBought() throws Exception {
