@@ -529,7 +529,7 @@ public class F4Enchant extends GuiScreen
         GL11.glPopMatrix();
 		float money = 0.0F;
 		for(int i = 0; i < XMain.listAdminShopResF4.size(); i++)
-		if(XMain.listAdminShopResF4.get(i).contains(Item.func_150891_b(this.isShop.func_77973_b()) + ":" + this.isShop.func_77960_j() + ":" + this.isShop.field_77994_a+":"+this.tab))
+		if(XMain.listAdminShopResF4.get(i).startsWith(Item.func_150891_b(this.isShop.func_77973_b()) + ":" + this.isShop.func_77960_j() + ":" + this.isShop.field_77994_a+":"+this.tab+":"))
 		{
 			String[] s = XMain.listAdminShopResF4.get(i).split(":");
 			money = Float.parseFloat(s[4]);
@@ -583,7 +583,7 @@ public class F4Enchant extends GuiScreen
         {
             float money = 0.0F;
             for(int i = 0; i < XMain.listAdminShopResF4.size(); i++)
-            if(XMain.listAdminShopResF4.get(i).contains(Item.func_150891_b(this.isShop.func_77973_b()) + ":" + this.isShop.func_77960_j() + ":" + this.isShop.field_77994_a+":"+this.tab))
+            if(XMain.listAdminShopResF4.get(i).startsWith(Item.func_150891_b(this.isShop.func_77973_b()) + ":" + this.isShop.func_77960_j() + ":" + this.isShop.field_77994_a+":"+this.tab+":"))
             {
                 String[] s = XMain.listAdminShopResF4.get(i).split(":");
                 money = Float.parseFloat(s[4]);
