@@ -65,7 +65,7 @@ public class EventsHandlerClient
 	      }
 	      if (mc.field_71462_r != null)
 	        return;
-	      float sc = 1.7F;
+	      float sc = 1.5F;
 	      float xPos = event.resolution.func_78326_a() / 2 - mc.field_71466_p.func_78256_a(XMain.instance.drawString) / 2 * sc;
 	      float yPos = 60.0F;
 	      // Fades over the last ten counts: hideTimer 5 gives 5 * 256 / 10 = 128. Values of 10 or

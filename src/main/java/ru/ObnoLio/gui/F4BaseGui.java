@@ -144,7 +144,7 @@ public class F4BaseGui extends GuiScreen
 		}
 		int centerX = this.guiLeft + this.xSize / 2;
 		this.field_146289_q.func_78276_b(EnumChatFormatting.DARK_GRAY + "MyServer" + EnumChatFormatting.WHITE, 
-				centerX - this.field_146289_q.func_78256_a("Гл. меню") / 2, this.guiTop + 4, 4210752);
+				centerX - this.field_146289_q.func_78256_a("MyServer") / 2, this.guiTop + 4, 4210752);
 
 		// The button list is cleared and rebuilt on every frame, so changes made to buttons
 		// elsewhere do not survive to the next frame.
