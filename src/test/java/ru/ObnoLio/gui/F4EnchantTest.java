@@ -25,7 +25,7 @@ public class F4EnchantTest {
 			Harness.press(shop.guiLeft + 114 + 29 * 3 + 10, shop.guiTop + 16 + 10);
 			Harness.click("Зачарить");
 			F4Enchant enchant = (F4Enchant) Harness.mc.field_71462_r;
-			// Sharpness I, 50: with the row's 50, 100 at the mega discount
+			// Sharpness I costs 50: with the row's 50 that is 100, and 70 at the mega discount
 			Harness.press(enchant.guiLeft + 22 + 5, enchant.guiTop + 40 + 5);
 			float before = Harness.balance();
 			Harness.drawn.clear();
