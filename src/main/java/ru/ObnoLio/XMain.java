@@ -89,7 +89,7 @@ public class XMain {
 		// the FML bus, and each receives only that bus's events.
 		MinecraftForge.EVENT_BUS.register(new EventsHandler());
 		FMLCommonHandler.instance().bus().register(new EventsHandler());
-		proxy.registerM();
+		proxy.registerKeyBinding();
 		proxy.registerRenderers();
 		
 		// entry stays null until this line runs, so code reading XMain.instance.entry must not run

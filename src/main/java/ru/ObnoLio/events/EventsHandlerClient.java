@@ -23,7 +23,7 @@ public class EventsHandlerClient
 
 	
 	  @SubscribeEvent
-	  public void join(TickEvent.PlayerTickEvent event)
+	  public void tick(TickEvent.PlayerTickEvent event)
 	  {
 	    // Returning here also skips the timer and hideTimer countdowns below.
 	    if (Minecraft.func_71410_x().func_71356_B())
@@ -65,8 +65,8 @@ public class EventsHandlerClient
 	      }
 	      if (mc.field_71462_r != null)
 	        return;
-	      float sc = 1.5F;
-	      float xPos = event.resolution.func_78326_a() / 2 - mc.field_71466_p.func_78256_a(XMain.instance.drawString) / 2 * sc;
+	      float scale = 1.5F;
+	      float xPos = event.resolution.func_78326_a() / 2 - mc.field_71466_p.func_78256_a(XMain.instance.drawString) / 2 * scale;
 	      float yPos = 60.0F;
 	      // Fades over the last ten counts: hideTimer 5 gives 5 * 256 / 10 = 128. Values of 10 or
 	      // more give 256 or more, which is clamped to 255.
@@ -79,7 +79,7 @@ public class EventsHandlerClient
 	        GL11.glEnable(3042);
 	        GL11.glBlendFunc(770, 771);
 	        GL11.glTranslatef(xPos, yPos, 1.0F);
-	        GL11.glScalef(1.5F, 1.5F, 1.0F);
+	        GL11.glScalef(scale, scale, 1.0F);
 	        // The replacement is written back to drawString, so it persists after this frame.
 	        XMain.instance.drawString = XMain.instance.drawString.replace("§a", "§6");
 	        // White text, with opacity shifted into the top byte of the colour.

@@ -377,15 +377,14 @@ public class F4AdminShopGui extends GuiScreen {
 					disc = 10;
 				}
 				if (disc == 0) {
-					float sc = field_146289_q.func_78256_a("Ваша скидка: " + disc + "%") * 1.5F;
+					float width = field_146289_q.func_78256_a("Ваша скидка: " + disc + "%") * 1.5F;
 					GL11.glPushMatrix();
-					GL11.glTranslated(xCoord + 150 - (sc / 2.0F), yCoord - 43, 1.0D);
+					GL11.glTranslated(xCoord + 150 - (width / 2.0F), yCoord - 43, 1.0D);
 					GL11.glScalef(1.5F, 1.5F, 1.5F);
 					field_146289_q.func_78276_b("Ваша скидка: " + disc + "%", 0, 0, -1);
 					GL11.glPopMatrix();
 					GL11.glPushMatrix();
-					float sc1 = field_146289_q.func_78256_a("Ваша скидка: " + disc + "%") * 1.5F;
-					GL11.glTranslated(xCoord + 160 - (sc1 / 2.0F), yCoord + 72, 1.0D);
+					GL11.glTranslated(xCoord + 160 - (width / 2.0F), yCoord + 72, 1.0D);
 					GL11.glScalef(1.1F, 1.1F, 1.2F);
 					field_146289_q.func_78276_b("Хотите скидку?", 0, 0, -1);
 					field_146289_q.func_78276_b("- Купите Premium", 0, 10, -1);
@@ -394,8 +393,8 @@ public class F4AdminShopGui extends GuiScreen {
 							"Купить Премиум"));
 				} else {
 					GL11.glPushMatrix();
-					float sc = field_146289_q.func_78256_a("Ваша скидка: " + disc + "%") * 1.5F;
-					GL11.glTranslated(xCoord + 150 - (sc / 2.0F), yCoord + 75, 1.0D);
+					float width = field_146289_q.func_78256_a("Ваша скидка: " + disc + "%") * 1.5F;
+					GL11.glTranslated(xCoord + 150 - (width / 2.0F), yCoord + 75, 1.0D);
 					GL11.glScalef(1.5F, 1.5F, 1.5F);
 					field_146289_q.func_78276_b("Ваша скидка: " + disc + "%", 0, 0, -1);
 					GL11.glPopMatrix();
@@ -410,9 +409,9 @@ public class F4AdminShopGui extends GuiScreen {
 					if (index < array.size()) {
 						String[] s = array.get(index).split(":");
 						Float.parseFloat(s[4]);
-						String color = s[5];
+						String ench = s[5];
 						if (isShop.func_77956_u()) {
-							if (color.equals("null")) {
+							if (ench.equals("null")) {
 								GuiXButton button = new GuiXButton(2, guiLeft + 128 + xSize / 2 - 60 + 1,
 										guiTop + 21 + 128 + 15, 59, 20, "Купить");
 								field_146292_n.add(button);
@@ -434,8 +433,8 @@ public class F4AdminShopGui extends GuiScreen {
 				}
 			}
 
-			String sc1 = "Ваш баланс: " + XMain.instance.money;
-			float sc = field_146289_q.func_78256_a(sc1);
+			String balance = "Ваш баланс: " + XMain.instance.money;
+			float balanceWidth = field_146289_q.func_78256_a(balance);
 
 			int disc = 0;
 			NBTTagCompound nbt = BaseUtils.getPlayerData(player);
@@ -448,10 +447,10 @@ public class F4AdminShopGui extends GuiScreen {
 			}
 
 			if (buy) {
-				field_146289_q.func_78276_b(sc1, (int) ((xCoord + 131) - (sc / 2.0F)), yCoord - 50, -1);
+				field_146289_q.func_78276_b(balance, (int) ((xCoord + 131) - (balanceWidth / 2.0F)), yCoord - 50, -1);
 			} else {
 				if (disc != 0)
-					field_146289_q.func_78276_b(sc1, (int) ((xCoord + 149) - (sc / 2.0F)), yCoord - 40, -1);
+					field_146289_q.func_78276_b(balance, (int) ((xCoord + 149) - (balanceWidth / 2.0F)), yCoord - 40, -1);
 			}
 
 			if (!XMain.listAdminShopResF4.isEmpty()) {
@@ -508,7 +507,7 @@ public class F4AdminShopGui extends GuiScreen {
 		}
 	}
 
-	private void addTab(int i, int x, int y, String string, int xCoord2, int yCoord2) {
+	private void addTab(int i, int x, int y, String string, int mouseX, int mouseY) {
 		String color;
 		int widthTabs = 69;
 		if (i == tabs) {
@@ -527,7 +526,7 @@ public class F4AdminShopGui extends GuiScreen {
 		if (i != tabs) {
 			color = "§f";
 		}
-		if (xCoord2 > x && xCoord2 < x + widthTabs && yCoord2 > y && yCoord2 < y + 13 && i != tabs) {
+		if (mouseX > x && mouseX < x + widthTabs && mouseY > y && mouseY < y + 13 && i != tabs) {
 			if (rc) {
 				if (tick_lc == 1) {
 					tabs = i;
@@ -663,16 +662,16 @@ public class F4AdminShopGui extends GuiScreen {
 			} else if (nbt.func_74767_n("hasVip")) {
 				disc = 0.9F;
 			}
-			double newDouble = new BigDecimal(money * disc * (int) (slider.sliderValue * 100))
+			double discounted = new BigDecimal(money * disc * (int) (slider.sliderValue * 100))
 					.setScale(2, RoundingMode.UP).doubleValue();
-			double newDouble1 = new BigDecimal(money * (int) (slider.sliderValue * 100))
+			double full = new BigDecimal(money * (int) (slider.sliderValue * 100))
 					.setScale(2, RoundingMode.UP).doubleValue();
-			String mon = "";
+			String prices = "";
 			if (disc == 1F)
-				mon = newDouble1 + "";
+				prices = full + "";
 			else
-				mon = "§m" + newDouble1 + "§e " + newDouble + "";
-			String str = "Цена: " + mon + " §fруб.";
+				prices = "§m" + full + "§e " + discounted + "";
+			String str = "Цена: " + prices + " §fруб.";
 			field_146289_q.func_78276_b(str, guiLeft + 339 - field_146289_q.func_78256_a(str) / 2, guiTop + 134,
 					0xFFFFFFFF);
 		}
@@ -768,15 +767,15 @@ public class F4AdminShopGui extends GuiScreen {
 			} else if (nbt.func_74767_n("hasVip")) {
 				disc = 0.9F;
 			}
-			double newDouble = new BigDecimal(money * disc).setScale(3, RoundingMode.UP).doubleValue();
-			String mon = "";
+			double discounted = new BigDecimal(money * disc).setScale(3, RoundingMode.UP).doubleValue();
+			String prices = "";
 			if (disc == 1F)
-				mon = money + "";
+				prices = money + "";
 			else
-				mon = "§f§m" + money + "§a " + newDouble + "";
+				prices = "§f§m" + money + "§a " + discounted + "";
 
 			hover.add(
-					"§e" + is.func_82833_r() + " §f §7(§a" + mon + " руб / " + is.field_77994_a + " шт.§7)");
+					"§e" + is.func_82833_r() + " §f §7(§a" + prices + " руб / " + is.field_77994_a + " шт.§7)");
 
 			NBTTagList nbttaglist = is.func_77986_q();
 

@@ -185,18 +185,18 @@ public class F4Enchant extends GuiScreen
         if(listE.isEmpty()) button.field_146124_l = false;
         field_146292_n.add(button);
         buy(x,y);
-        String sc1 = "Ваш баланс: " + XMain.instance.money;
-        float sc = this.field_146289_q.func_78256_a(sc1);
-        this.field_146289_q.func_78276_b(sc1, (int)(this.xCoord + 131 - sc / 2), this.yCoord - 50, -1);
+        String balance = "Ваш баланс: " + XMain.instance.money;
+        float balanceWidth = this.field_146289_q.func_78256_a(balance);
+        this.field_146289_q.func_78276_b(balance, (int)(this.xCoord + 131 - balanceWidth / 2), this.yCoord - 50, -1);
         
         this.yCoord = this.guiTop + 28;
         this.xCoord = this.guiLeft + 22;
         int width2 = 133;
         
         this.field_146289_q.func_78276_b("Выберите зачарования:", this.xCoord + width2 / 2 - this.field_146289_q.func_78256_a("Выберите зачарования:") / 2, this.yCoord, -1);
-        int playerCount = 8;
-        int k1 = listData.size() / playerCount;
-        double s1 = listData.size() % playerCount;
+        int perPage = 8;
+        int k1 = listData.size() / perPage;
+        double s1 = listData.size() % perPage;
         int d = 0;
         if(s1 > 0)
         {
@@ -208,13 +208,13 @@ public class F4Enchant extends GuiScreen
         // Only entries belonging to the current page are drawn
         for(int i = 0; i < listData.size(); i++)
         {
-            if (page == 1 && i >= 0 && i < playerCount)
+            if (page == 1 && i >= 0 && i < perPage)
             {
                 renderData(listData, i, x, y);
             }
             for(int k = 1; k <= maxPage; k++)
             {
-                if (page == k+1 && i >= playerCount*k && i <= (playerCount*(k+1))-1)
+                if (page == k+1 && i >= perPage*k && i <= (perPage*(k+1))-1)
                 {
                 renderData(listData, i, x, y);
                 }
@@ -389,31 +389,31 @@ public class F4Enchant extends GuiScreen
         {
             if(rc && tick_lc == 1)
             {
-                boolean bool = false;
+                boolean selected = false;
                 int k = 0;
                 for(int j = 0; j < listE.size(); j++)
                 {
                     if(listE.get(j).enchant == data.enchant && listE.get(j).lvl == data.lvl)
                     {
-                        bool = true;
+                        selected = true;
                         k = j;
                         break;
                     }
                 }
-                if(bool)listE.remove(k);
+                if(selected)listE.remove(k);
                 else
                 {
-                    boolean tru = false;
+                    boolean sameEnchant = false;
                     for(int j = 0; j < listE.size(); j++)
                     {
                         if(listE.get(j).enchant == data.enchant)
                         {
-                            tru = true;
+                            sameEnchant = true;
                         }
                     }
                     
                     // A different level of the same enchantment replaces the selected one
-                    if(!tru){listE.add(data);}else {for(int j = 0; j < listE.size(); j++)
+                    if(!sameEnchant){listE.add(data);}else {for(int j = 0; j < listE.size(); j++)
                     {
                         if(listE.get(j).enchant == data.enchant){listE.remove(j);}
                     }listE.add(data);}
@@ -563,14 +563,14 @@ public class F4Enchant extends GuiScreen
         else if(nbt.func_74767_n("hasPrem")) disc = 0.8F;
         else if(nbt.func_74767_n("hasVip")) disc = 0.9F;
         
-        double newDouble = new BigDecimal(money*disc).setScale(2, RoundingMode.UP).doubleValue();
-        double newDouble1 = new BigDecimal(money).setScale(2, RoundingMode.UP).doubleValue();
-        String mon = "";
-        if(disc == 1.0F) mon = newDouble1 + "";
+        double discounted = new BigDecimal(money*disc).setScale(2, RoundingMode.UP).doubleValue();
+        double full = new BigDecimal(money).setScale(2, RoundingMode.UP).doubleValue();
+        String prices = "";
+        if(disc == 1.0F) prices = full + "";
         else{
-            mon = "§m" + newDouble1 + "§e " + newDouble + "";
+            prices = "§m" + full + "§e " + discounted + "";
         }
-		String str = ("Цена: " + mon + " §fэм.");
+		String str = ("Цена: " + prices + " §fэм.");
 		this.field_146289_q.func_78276_b(str, this.guiLeft + 237 - this.field_146289_q.func_78256_a(str) / 2, this.guiTop + 130, -1);
 		
 	}

@@ -15,13 +15,13 @@ import ru.ObnoLio.XMain;
 public class PacketInfo extends AbstractPacket
 {
 	String info = "";
-	String com = "";
+	String commands = "";
 	/**
-	 * s and k have no default, so a packet made with the no-argument constructor passes null for
-	 * them when encoded.
+	 * urlDonate and urlGroups have no default, so a packet made with the no-argument constructor
+	 * passes null for them when encoded.
 	 */
-	String s;
-	String k;
+	String urlDonate;
+	String urlGroups;
 	String tab = "";
 
 	public PacketInfo()
@@ -29,24 +29,24 @@ public class PacketInfo extends AbstractPacket
 		;
 	}
 
-	public PacketInfo(String info, String com, String s, String k, String tab)
+	public PacketInfo(String info, String commands, String urlDonate, String urlGroups, String tab)
 	{
 		this.info = info;
-		this.com = com;
-		this.s = s;
-		this.k = k;
+		this.commands = commands;
+		this.urlDonate = urlDonate;
+		this.urlGroups = urlGroups;
 		this.tab = tab;
 	}
 
 	@Override
 	public void encodeInto(ChannelHandlerContext ctx, ByteBuf buffer)
 	{
-		// Five strings are written in fixed order: info, com, s, k, tab. decodeInto reads them
-		// back in the same order.
+		// Five strings are written in fixed order: info, commands, urlDonate, urlGroups, tab.
+		// decodeInto reads them back in the same order.
 		ByteBufUtils.writeUTF8String(buffer, info);
-		ByteBufUtils.writeUTF8String(buffer, com);
-		ByteBufUtils.writeUTF8String(buffer, s);
-		ByteBufUtils.writeUTF8String(buffer, k);
+		ByteBufUtils.writeUTF8String(buffer, commands);
+		ByteBufUtils.writeUTF8String(buffer, urlDonate);
+		ByteBufUtils.writeUTF8String(buffer, urlGroups);
 		ByteBufUtils.writeUTF8String(buffer, tab);
 	}
 
@@ -54,9 +54,9 @@ public class PacketInfo extends AbstractPacket
 	public void decodeInto(ChannelHandlerContext ctx, ByteBuf buffer)
 	{
 		this.info = ByteBufUtils.readUTF8String(buffer);
-		this.com = ByteBufUtils.readUTF8String(buffer);
-		this.s = ByteBufUtils.readUTF8String(buffer);
-		this.k = ByteBufUtils.readUTF8String(buffer);
+		this.commands = ByteBufUtils.readUTF8String(buffer);
+		this.urlDonate = ByteBufUtils.readUTF8String(buffer);
+		this.urlGroups = ByteBufUtils.readUTF8String(buffer);
 		this.tab = ByteBufUtils.readUTF8String(buffer);
 	}
 
@@ -66,12 +66,12 @@ public class PacketInfo extends AbstractPacket
 	{
 		XMain main = XMain.instance;
 		ConfigManager config = main.entry;
-		// s goes to the donate URL setting and k to the groups URL setting, so swapping them in
-		// the constructor swaps the two links.
+		// urlDonate goes to the donate URL setting and urlGroups to the groups URL setting, so
+		// swapping them in the constructor swaps the two links.
 		config.setServerInfo(this.info);
-		config.setCommandInfo(this.com);
-		config.setUrlDonateInfo(this.s);
-		config.setUrlGroupsInfo(this.k);
+		config.setCommandInfo(this.commands);
+		config.setUrlDonateInfo(this.urlDonate);
+		config.setUrlGroupsInfo(this.urlGroups);
 		// tab is applied last, after the four info strings.
 		config.setTab(this.tab);
 		System.out.println(tab);

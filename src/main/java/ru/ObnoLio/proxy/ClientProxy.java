@@ -9,7 +9,7 @@ import net.minecraftforge.common.MinecraftForge;
 import ru.ObnoLio.events.EventsHandlerClient;
 
 /**
- * Server-side counterpart of CommonProxy; both hooks here do client-only work.
+ * Client-side counterpart of CommonProxy; both hooks here do client-only work.
  */
 public class ClientProxy extends CommonProxy {
     public ClientProxy() {}
@@ -25,7 +25,7 @@ public class ClientProxy extends CommonProxy {
     /**
      * Must run before the key can fire; CommonProxy does nothing here.
      */
-    public void registerM() {
+    public void registerKeyBinding() {
     	
     	ClientRegistry.registerKeyBinding(key);
 	}

@@ -7,7 +7,7 @@ public class CommonProxy {
 	public void registerRenderers() {
     }
 
-    public void registerM() {
+    public void registerKeyBinding() {
     }
 
 }

@@ -76,7 +76,7 @@ public class MySQLUtils {
 	}
 
 	private static PreparedStatement prepare(MySql sql, String query, Object... values) throws SQLException {
-		PreparedStatement st = sql.getConectrion().prepareStatement(query);
+		PreparedStatement st = sql.getConnection().prepareStatement(query);
 		for (int i = 0; i < values.length; i++)
 			st.setObject(i + 1, values[i]);
 		return st;
@@ -104,18 +104,18 @@ public class MySQLUtils {
 	/**
 	 * Counts one purchase of the row in T_buys.
 	 */
-	public static void addBuyToMySql(String pl) {
-		Object[] row = values(pl.split(":"));
+	public static void addBuyToMySql(String row) {
+		Object[] fields = values(row.split(":"));
 		String buys = XMain.instance.entry.table + "_buys";
-		if (update(XMain.sqlShop, "UPDATE " + buys + " SET buys = buys + 1" + MATCH, row) == 0)
-			update(XMain.sqlShop, "INSERT INTO " + buys + " (" + COLUMNS + ", buys) VALUES (?, ?, ?, ?, ?, ?, ?, 1)", row);
+		if (update(XMain.sqlShop, "UPDATE " + buys + " SET buys = buys + 1" + MATCH, fields) == 0)
+			update(XMain.sqlShop, "INSERT INTO " + buys + " (" + COLUMNS + ", buys) VALUES (?, ?, ?, ?, ?, ?, ?, 1)", fields);
 	}
 
 	/**
 	 * Adds the admin form's row; an id given as "modid#name" is stored as the item's numeric id.
 	 */
-	public static void addItemToMySql(String op) {
-		String[] s = op.split(":");
+	public static void addItemToMySql(String row) {
+		String[] s = row.split(":");
 		if (s[0].contains("#")) {
 			String[] name = s[0].split("#");
 			s[0] = Item.func_150891_b(GameRegistry.findItem(name[0], name[1])) + "";
@@ -123,16 +123,16 @@ public class MySQLUtils {
 		update(XMain.sqlShop, "INSERT INTO " + XMain.instance.entry.table + " (" + COLUMNS + ") VALUES (?, ?, ?, ?, ?, ?, ?)", values(s));
 	}
 
-	public static boolean hasMoney(EntityPlayer player, float i) {
+	public static boolean hasMoney(EntityPlayer player, float price) {
 		XMain main= XMain.instance;
 		ConfigManager config = main.entry;
 		boolean has= false;
-		has = getMoney(player.func_70005_c_()) >= i;
+		has = getMoney(player.func_70005_c_()) >= price;
 		return has;
 	}
 
-	public static void addBuys(String nameId, int metadata, int tab, float i, int stackcount, String enchant, String nbt) {
-		addBuyToMySql(nameId + ":" + metadata + ":" + stackcount + ":" + tab + ":" + i + ":" + enchant + ":" + nbt);
+	public static void addBuys(String nameId, int metadata, int tab, float price, int stackcount, String enchant, String nbt) {
+		addBuyToMySql(nameId + ":" + metadata + ":" + stackcount + ":" + tab + ":" + price + ":" + enchant + ":" + nbt);
 	}
 
 	/**
@@ -160,19 +160,19 @@ public class MySQLUtils {
 	 * The balance in the economy's table; 0 for a name with no row.
 	 */
 	public static float getMoney(String nickName) {
-		float fl=0;
+		float balance=0;
 		try (PreparedStatement st = prepare(XMain.sqlEconomy, "SELECT balance FROM " + XMain.instance.entry.tableConomy + " WHERE username = ?", nickName);
 				ResultSet rs = st.executeQuery()) {
 			if (rs.next())
-				fl = rs.getFloat(1);
+				balance = rs.getFloat(1);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return fl;
+		return balance;
 	}
 
-	public static void removeItemToMySql(String pl) {
-		update(XMain.sqlShop, "DELETE FROM " + XMain.instance.entry.table + MATCH + " LIMIT 1", values(pl.split(":")));
+	public static void removeItemToMySql(String row) {
+		update(XMain.sqlShop, "DELETE FROM " + XMain.instance.entry.table + MATCH + " LIMIT 1", values(row.split(":")));
 	}
 
 	public static void createDir(String path) {
@@ -201,11 +201,11 @@ public class MySQLUtils {
 	/**
 	 * Appends a line to logs/Obnolio.log when the setting fileLog is on.
 	 */
-	public static void writeLog(String buyerL, String itemName, int count, double costs) {
+	public static void writeLog(String buyer, String itemName, int count, double costs) {
 		if (!XMain.instance.entry.fileLog)
 			return;
 		createDir("logs");
-		String line = new Date() + " " + buyerL + " bought " + count + " x " + itemName + " for " + costs + "\n";
+		String line = new Date() + " " + buyer + " bought " + count + " x " + itemName + " for " + costs + "\n";
 		try {
 			Files.write(Paths.get("logs/Obnolio.log"), line.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
 		} catch (IOException e) {

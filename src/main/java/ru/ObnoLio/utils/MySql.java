@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 public class MySql {
-	private String ip,user,pass;
+	private String url,user,pass;
 	private int id;
 	/**
 	 * Static, so shared by every MySql and subclass instance.
@@ -17,17 +17,17 @@ public class MySql {
 	private Statement stat=null;
 
 	/**
-	 * iP is the database's address as "host:port/database".
+	 * url is the database's address as "host:port/database".
 	 */
-	public MySql(String iP, String u, String p) {
-		this.ip = iP;
-		this.user = u;
-		this.pass = p;
+	public MySql(String url, String user, String password) {
+		this.url = url;
+		this.user = user;
+		this.pass = password;
 	}
 
 	public void onConnect() {
 		try {
-			conn = DriverManager.getConnection("jdbc:mysql://" + ip, user, pass);
+			conn = DriverManager.getConnection("jdbc:mysql://" + url, user, pass);
 			stat = conn.createStatement();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -45,7 +45,7 @@ public class MySql {
 	/**
 	 * Null until onConnect succeeds.
 	 */
-	public Connection getConectrion() {
+	public Connection getConnection() {
 		return this.conn;
 	}
 

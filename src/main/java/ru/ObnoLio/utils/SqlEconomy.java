@@ -5,7 +5,7 @@ package ru.ObnoLio.utils;
  */
 public class SqlEconomy extends MySql {
 
-  public SqlEconomy(String iP, String u, String p) {
-    super(iP, u, p);
+  public SqlEconomy(String url, String user, String password) {
+    super(url, user, password);
   }
 }

@@ -5,8 +5,8 @@ package ru.ObnoLio.utils;
  */
 public class SqlShop extends MySql {
 
-  public SqlShop(String iP, String u, String p) {
-    super(iP, u, p);
+  public SqlShop(String url, String user, String password) {
+    super(url, user, password);
   }
   
 }
