@@ -72,18 +72,18 @@ public class XMain {
 		// The pipeline is initialised before any packet class is registered. postInitialise runs
 		// only later, in the post-init event, after all twelve registrations.
 		packet.initialise();
-		this.packet.registerPacket(PacketBuy.class);
-		this.packet.registerPacket(PacketDeleteItemShop.class);
-		this.packet.registerPacket(PacketArrayList.class);
-		this.packet.registerPacket(PacketAddItemShop.class);
-		this.packet.registerPacket(PacketHasPex.class);
-		this.packet.registerPacket(PacketInfo.class);
-		this.packet.registerPacket(PacketSendMoney.class);
-		this.packet.registerPacket(PacketSyncEnch.class);
-		this.packet.registerPacket(PacketBuyEnchanted.class);
-		this.packet.registerPacket(PacketEnchantList.class);
-		this.packet.registerPacket(PacketTopList.class);
-		this.packet.registerPacket(PacketMessage.class);
+		packet.registerPacket(PacketBuy.class);
+		packet.registerPacket(PacketDeleteItemShop.class);
+		packet.registerPacket(PacketArrayList.class);
+		packet.registerPacket(PacketAddItemShop.class);
+		packet.registerPacket(PacketHasPex.class);
+		packet.registerPacket(PacketInfo.class);
+		packet.registerPacket(PacketSendMoney.class);
+		packet.registerPacket(PacketSyncEnch.class);
+		packet.registerPacket(PacketBuyEnchanted.class);
+		packet.registerPacket(PacketEnchantList.class);
+		packet.registerPacket(PacketTopList.class);
+		packet.registerPacket(PacketMessage.class);
 		
 		// These are two separate EventsHandler instances, one on the Forge event bus and one on
 		// the FML bus, and each receives only that bus's events.
@@ -101,7 +101,7 @@ public class XMain {
 	@Mod.EventHandler
 	public void postInitialise(FMLPostInitializationEvent evt)
 	{
-	  this.packet.postInitialise();
+	  packet.postInitialise();
 	}
 	
 	

@@ -32,7 +32,6 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-import ru.ObnoLio.ConfigManager;
 import ru.ObnoLio.XMain;
 import ru.ObnoLio.packet.PacketAddItemShop;
 import ru.ObnoLio.packet.PacketBuy;
@@ -128,12 +127,12 @@ public class F4AdminShopGui extends GuiScreen {
 		}
 
 		if (i == 1) {
-			this.field_146297_k.func_147108_a((GuiScreen) null);
+			this.field_146297_k.func_147108_a(null);
 			this.field_146297_k.func_71381_h();
 		}
 
 		if (i == ClientProxy.key.func_151463_i() && XMain.instance.timer == 0 && timer > 10) {
-			this.field_146297_k.func_147108_a((GuiScreen) null);
+			this.field_146297_k.func_147108_a(null);
 			this.field_146297_k.func_71381_h();
 			XMain.instance.timer = 20;
 		}
@@ -347,8 +346,7 @@ public class F4AdminShopGui extends GuiScreen {
 						GL11.glTranslatef(0, 0, 0);
 						GL11.glPopMatrix();
 					}
-					XRenderItem render = new XRenderItem();
-					render.getInstance().func_82406_b(field_146289_q, field_146297_k.func_110434_K(), is, xCoord, yCoord);
+					render.func_82406_b(field_146289_q, field_146297_k.func_110434_K(), is, xCoord, yCoord);
 					xCoord += 32;
 				}
 			}
@@ -753,8 +751,7 @@ public class F4AdminShopGui extends GuiScreen {
 					.func_110577_a(new ResourceLocation("xmodshop", "textures/gui/icon/color-bg.png"));
 			drawTexturedQuadFit(xCoord - 1, yCoord - 1, 30, 30, 0.0f);
 
-			XRenderItem render = new XRenderItem();
-			render.getInstance().func_82406_b(field_146289_q, field_146297_k.func_110434_K(), is, xCoord, yCoord);
+			render.func_82406_b(field_146289_q, field_146297_k.func_110434_K(), is, xCoord, yCoord);
 
 			hover.clear();
 
@@ -992,9 +989,7 @@ public class F4AdminShopGui extends GuiScreen {
 		}
 
 		if (b.field_146127_k == 7) {
-			XMain main = XMain.instance;
-			ConfigManager config = main.entry;
-			Sys.openURL(config.urlDonate);
+			Sys.openURL(XMain.instance.entry.urlDonate);
 		}
 
 		if (b.field_146127_k == 2) {

@@ -14,7 +14,6 @@ import org.lwjgl.Sys;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-import ru.ObnoLio.ConfigManager;
 import ru.ObnoLio.XMain;
 import ru.ObnoLio.proxy.ClientProxy;
 
@@ -52,7 +51,7 @@ public class F4BaseGui extends GuiScreen
 		// zero check keeps the menu from reopening at once.
 		if ((par2 == ClientProxy.key.func_151463_i()) && (XMain.instance.timer == 0) && (this.timer > 10))
 		{
-			this.field_146297_k.func_147108_a((GuiScreen)null);
+			this.field_146297_k.func_147108_a(null);
 			this.field_146297_k.func_71381_h();
 			XMain.instance.timer = 20;
 		}
@@ -203,9 +202,7 @@ public class F4BaseGui extends GuiScreen
 		{
 			// The URL is read at click time, so a value set on ConfigManager after the menu opened
 			// is still used.
-			XMain main = XMain.instance;
-			ConfigManager config = main.entry;
-			Sys.openURL(config.urlGroups);
+			Sys.openURL(XMain.instance.entry.urlGroups);
 		}
 		if (par1GuiButton.field_146127_k == 3) {
 			Sys.openURL("http://myserver.example/wiki.html");

@@ -39,10 +39,10 @@ import ru.ObnoLio.utils.XRenderItem;
 
 public class F4Enchant extends GuiScreen
 {
-    public final ResourceLocation textureLoad = new ResourceLocation("xmodshop", "textures/gui/" + "shopTexLoad.png");
-    public final ResourceLocation textureW1 = new ResourceLocation("xmodshop", "textures/gui/" + "widgets1.png");
-    public final ResourceLocation textureW2 = new ResourceLocation("xmodshop", "textures/gui/" + "widgets2.png");
-    public final ResourceLocation textureW3 = new ResourceLocation("xmodshop", "textures/gui/" + "widgets3.png");
+    public final ResourceLocation textureLoad = new ResourceLocation("xmodshop", "textures/gui/shopTexLoad.png");
+    public final ResourceLocation textureW1 = new ResourceLocation("xmodshop", "textures/gui/widgets1.png");
+    public final ResourceLocation textureW2 = new ResourceLocation("xmodshop", "textures/gui/widgets2.png");
+    public final ResourceLocation textureW3 = new ResourceLocation("xmodshop", "textures/gui/widgets3.png");
     protected int xSize;
     protected int ySize;
     protected int guiLeft;
@@ -59,8 +59,8 @@ public class F4Enchant extends GuiScreen
     NBTTagCompound nbt;
     ArrayList<DataEnchant> listData = Lists.newArrayList();
     ArrayList<DataEnchant> listE = Lists.newArrayList();
-    public final ResourceLocation texture = new ResourceLocation("xmodshop", "textures/gui/" + "enchant-shop-1.png");
-    public final ResourceLocation texture1 = new ResourceLocation("xmodshop", "textures/gui/" + "enchant-shop-0.png");
+    public final ResourceLocation texture = new ResourceLocation("xmodshop", "textures/gui/enchant-shop-1.png");
+    public final ResourceLocation texture1 = new ResourceLocation("xmodshop", "textures/gui/enchant-shop-0.png");
     
     public F4Enchant(ItemStack isShop, float money, int tab, String ench, String nbts)
     {
@@ -151,7 +151,7 @@ public class F4Enchant extends GuiScreen
         {
             if (this.rc && this.tick_lc == 1)
             {
-                this.field_146297_k.func_147108_a((GuiScreen)null);
+                this.field_146297_k.func_147108_a(null);
             }
             Minecraft.func_71410_x().func_110434_K().func_110577_a(texture1);
         }else
@@ -305,11 +305,10 @@ public class F4Enchant extends GuiScreen
                         if(Mouse.isButtonDown(0))
                         {
                             this.isShop = is;
-                            float mon = Float.parseFloat(s[4]);
-                            this.money = mon;
+                            this.money = Float.parseFloat(s[4]);
                             this.ench = s[5];
                             tab = Integer.parseInt(s[3]);
-                            List<DataEnchant> list = Lists.newArrayList();
+                            ArrayList<DataEnchant> list = Lists.newArrayList();
                             listData.clear();
                             for(int b = 0; b < XMain.dataEnch.size(); b++)
                             {
@@ -330,8 +329,8 @@ public class F4Enchant extends GuiScreen
                                     list.add(XMain.getData(id,lvl));
                                 }
                             }
-                            listE = (ArrayList<DataEnchant>) list;
-                            (Minecraft.func_71410_x()).func_147108_a(this);
+                            listE = list;
+                            Minecraft.func_71410_x().func_147108_a(this);
                         }
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                         String color = "";
@@ -350,10 +349,10 @@ public class F4Enchant extends GuiScreen
                         GL11.glEnable(3042);
                         OpenGlHelper.func_148821_a(770, 771, 1, 0);
                         GL11.glBlendFunc(770, 771);
-                        RenderUtils.drawTexturedQuadFit((double)xCoord, (double)(yCoord+32-13), 30.0D, 9.0D, 501.0D);
+                        RenderUtils.drawTexturedQuadFit(xCoord, yCoord+32-13, 30.0D, 9.0D, 501.0D);
                         this.field_73735_i = 0F;
                         GL11.glPushMatrix();
-                        GL11.glTranslatef((float)xCoord+2, (float)(yCoord + 31 - 9), 600.0F);
+                        GL11.glTranslatef(xCoord+2, yCoord + 31 - 9, 600.0F);
                         GL11.glScalef(0.5F, 0.5F, 0.5F);
                         this.field_146289_q.func_78261_a(color+"Купить", 0, 0, 16777215);
                         GL11.glScalef(1.0F, 1.0F, 1.0F);
@@ -362,8 +361,7 @@ public class F4Enchant extends GuiScreen
                         
                     }
                     
-                    XRenderItem item = new XRenderItem();
-                    item.getInstance().func_82406_b(field_146289_q, field_146297_k.func_110434_K(), is, xCoord, yCoord);
+                    XRenderItem.getInstance().func_82406_b(field_146289_q, field_146297_k.func_110434_K(), is, xCoord, yCoord);
                     xCoord+=32;
                 }
             }
@@ -372,15 +370,14 @@ public class F4Enchant extends GuiScreen
         hover.clear();
         GL11.glDisable(2896);
     }
-    public void renderData(List list, int i, int x, int y)
+    public void renderData(List<DataEnchant> list, int i, int x, int y)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glEnable(GL11.GL_BLEND);
         OpenGlHelper.func_148821_a(770, 771, 1, 0);
         GL11.glBlendFunc(770, 771);
         String color = "";
-        DataEnchant data = (DataEnchant) list.get(i);
-        String enchant = data.enchant + "";
+        DataEnchant data = list.get(i);
         String name1 = StatCollector.func_74838_a(Enchantment.field_77331_b[data.enchant].func_77320_a());
         String lvl = StatCollector.func_74838_a("enchantment.level." + data.lvl);
         if(lvl.startsWith("enchantment.level")) lvl = data.lvl+"";
@@ -522,7 +519,7 @@ public class F4Enchant extends GuiScreen
             }
         }
         GL11.glPushMatrix();
-        GL11.glTranslatef((float)this.xCoord + 102, (float)this.yCoord - 13, 1.0F);
+        GL11.glTranslatef(this.xCoord + 102, this.yCoord - 13, 1.0F);
         GL11.glScalef(3.6F, 3.6F, 2.0F);
         RenderItem render = new RenderItem();
         render.func_82406_b(this.field_146289_q, this.field_146297_k.func_110434_K(), this.isShop, 0, 0);
@@ -570,7 +567,7 @@ public class F4Enchant extends GuiScreen
         else{
             prices = "§m" + full + "§e " + discounted + "";
         }
-		String str = ("Цена: " + prices + " §fэм.");
+		String str = "Цена: " + prices + " §fэм.";
 		this.field_146289_q.func_78276_b(str, this.guiLeft + 237 - this.field_146289_q.func_78256_a(str) / 2, this.guiTop + 130, -1);
 		
 	}

@@ -60,7 +60,7 @@ public class F4ServerGui extends GuiScreen
 			// not close it at once. The shared XMain timer must also be 0.
 			if (XMain.instance.timer == 0 && (timer > 10))
 			{
-				this.field_146297_k.func_147108_a((GuiScreen)null);
+				this.field_146297_k.func_147108_a(null);
 				this.field_146297_k.func_71381_h();
 
 				XMain.instance.timer = 20;
@@ -149,11 +149,9 @@ public class F4ServerGui extends GuiScreen
 		this.field_146292_n.clear();
 		this.field_146292_n.add(new GuiXX3Button(104, guiLeft + 7, guiTop - 1, 60, 15, "Назад"));
 
-		XMain main = XMain.instance;
-		ConfigManager config = main.entry;
 		// Each line gets one centred row, 10 pixels apart, starting at guiTop+40. Past 18 lines
 		// the text runs below the panel.
-		String[] s1 = text(config).split("\n");
+		String[] s1 = text(XMain.instance.entry).split("\n");
 		for (int i = 0; i < s1.length; i++)
 		{
 			field_146289_q.func_78276_b(s1[i], guiLeft + this.xSize / 2 - field_146289_q.func_78256_a(s1[i]) / 2, guiTop + 40 + offsets, -1);

@@ -64,8 +64,7 @@ public class PacketInfo extends AbstractPacket
 	@Override
 	public void handleClientSide(EntityPlayer player)
 	{
-		XMain main = XMain.instance;
-		ConfigManager config = main.entry;
+		ConfigManager config = XMain.instance.entry;
 		// urlDonate goes to the donate URL setting and urlGroups to the groups URL setting, so
 		// swapping them in the constructor swaps the two links.
 		config.setServerInfo(this.info);

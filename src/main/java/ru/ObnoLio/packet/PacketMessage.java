@@ -43,14 +43,12 @@ public class PacketMessage extends AbstractPacket
 	public void handleClientSide(EntityPlayer player)
 	{
 		// The call with null runs before the message fields are set.
-		XMain main = XMain.instance;
-
 		Minecraft.func_71410_x().func_147108_a(null);
-		main.enabled = true;
+		XMain.instance.enabled = true;
 		// hideTimer is reset to 120 on every message, so a later message replaces the earlier text
 		// and restarts its timer.
-		main.hideTimer = 120;
-		main.drawString = this.s;
+		XMain.instance.hideTimer = 120;
+		XMain.instance.drawString = this.s;
 	}
 	
 	@Override

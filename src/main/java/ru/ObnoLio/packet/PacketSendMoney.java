@@ -45,8 +45,7 @@ public class PacketSendMoney extends AbstractPacket
 	@Override
 	public void handleClientSide(EntityPlayer player)
 	{
-		XMain main = XMain.instance;
-		main.money = this.money;
+		XMain.instance.money = this.money;
 	}
 	
 	@Override

@@ -19,10 +19,7 @@ public class BukkitUtils {
      * Whether the player's Bukkit player has the permission; false when there is none.
      */
     public static boolean hasPex(String perm, EntityPlayer ply) {
-        boolean use= false; 
         Player player = toBukkitPlayer(ply);
-        if (player != null)
-            use = player.hasPermission(perm);
-        return use;
+        return player != null && player.hasPermission(perm);
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 
-import ru.ObnoLio.ConfigManager;
 import ru.ObnoLio.DataEnchant;
 import ru.ObnoLio.XMain;
 import ru.ObnoLio.packet.PacketArrayList;
@@ -124,11 +123,7 @@ public class MySQLUtils {
 	}
 
 	public static boolean hasMoney(EntityPlayer player, float price) {
-		XMain main= XMain.instance;
-		ConfigManager config = main.entry;
-		boolean has= false;
-		has = getMoney(player.func_70005_c_()) >= price;
-		return has;
+		return getMoney(player.func_70005_c_()) >= price;
 	}
 
 	public static void addBuys(String nameId, int metadata, int tab, float price, int stackcount, String enchant, String nbt) {
@@ -142,14 +137,9 @@ public class MySQLUtils {
 	public static void sendPacket() {
 		readFromMySQLToArray(XMain.listAdminShopResF4);		
 		readTop();
-		String listString=arrToString(XMain.listAdminShopResF4);
-		XMain.packet.sendToAll(new PacketArrayList(listString));
-		
-		String topString=arrToString(XMain.itemTopList);
-		XMain.packet.sendToAll(new PacketTopList(topString));
-    
-	  String enchantString=arrToString(XMain.itemEnchantList);
-		XMain.packet.sendToAll(new PacketEnchantList(enchantString));
+		XMain.packet.sendToAll(new PacketArrayList(arrToString(XMain.listAdminShopResF4)));
+		XMain.packet.sendToAll(new PacketTopList(arrToString(XMain.itemTopList)));
+		XMain.packet.sendToAll(new PacketEnchantList(arrToString(XMain.itemEnchantList)));
 	}
 	public static void takeMoney(EntityPlayer player, float price) {
 		update(XMain.sqlEconomy, "UPDATE " + XMain.instance.entry.tableConomy + " SET balance = balance - ? WHERE username = ?", price,
@@ -189,11 +179,9 @@ public class MySQLUtils {
 	// Joins the string forms of the list entries with commas
 	public static String arrToString(List arr) {
 		String end="";
-		String element ;
 		for (Object row : arr) {
-			element = row.toString();
 			if (!end.equals("")) end+=",";
-			end+=element;
+			end+=row.toString();
 		}
 		return end;
 	}
