@@ -35,8 +35,8 @@ public class EventsHandlerClient
 	    {
 	      Minecraft.func_71410_x().func_147108_a(new F4BaseGui());
 	    }
-	    // key code 62 is F4: opens the shop directly
-	    if ((Minecraft.func_71410_x().field_71462_r == null) && (Keyboard.isKeyDown(62)) && (XMain.instance.timer == 0))
+	    // F4 opens the shop directly
+	    if ((Minecraft.func_71410_x().field_71462_r == null) && (Keyboard.isKeyDown(Keyboard.KEY_F4)) && (XMain.instance.timer == 0))
 	    {
 	      Minecraft.func_71410_x().func_147108_a(new F4AdminShopGui());
 	    }
@@ -76,8 +76,8 @@ public class EventsHandlerClient
 	      if (opacity > 0)
 	      {
 	        GL11.glPushMatrix();
-	        GL11.glEnable(3042);
-	        GL11.glBlendFunc(770, 771);
+	        GL11.glEnable(GL11.GL_BLEND);
+	        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 	        GL11.glTranslatef(xPos, yPos, 1.0F);
 	        GL11.glScalef(scale, scale, 1.0F);
 	        // The replacement is written back to drawString, so it persists after this frame.
@@ -86,7 +86,7 @@ public class EventsHandlerClient
 	        mc.field_71466_p.func_85187_a(XMain.instance.drawString, 0, 0, 16777215 + (opacity << 24), 
 	          true);
 	
-	        GL11.glDisable(3042);
+	        GL11.glDisable(GL11.GL_BLEND);
 	        GL11.glPopMatrix();
 	      }
 	    }

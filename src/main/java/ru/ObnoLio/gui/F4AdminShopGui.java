@@ -126,7 +126,7 @@ public class F4AdminShopGui extends GuiScreen {
 			}
 		}
 
-		if (i == 1) {
+		if (i == Keyboard.KEY_ESCAPE) {
 			this.field_146297_k.func_147108_a(null);
 			this.field_146297_k.func_71381_h();
 		}
@@ -228,9 +228,9 @@ public class F4AdminShopGui extends GuiScreen {
 				Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
 			}
 		}
-		GL11.glEnable(3042);
-		OpenGlHelper.func_148821_a(770, 771, 1, 0);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		drawTexturedQuadFit(guiLeft, guiTop, xSize, ySize, 0);
 		if (x > guiLeft + xSize - 15 && x < guiLeft + xSize && y > guiTop && y < guiTop + 17) {
 			Minecraft.func_71410_x().func_110434_K()
@@ -278,9 +278,9 @@ public class F4AdminShopGui extends GuiScreen {
 					}
 					if (x > xCoord && x < xCoord + 32 && y > yCoord && y < yCoord + 32) {
 						GL11.glColor4f(1, 1, 1, 1F);
-						GL11.glEnable(3042);
-						OpenGlHelper.func_148821_a(770, 771, 1, 0);
-						GL11.glBlendFunc(770, 771);
+						GL11.glEnable(GL11.GL_BLEND);
+						OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+						GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 						Minecraft.func_71410_x().func_110434_K()
 								.func_110577_a(new ResourceLocation("xmodshop", "textures/gui/icon/color-bg.png"));
 						drawTexturedQuadFit(xCoord - 1, yCoord - 1, 30, 30, 0.0f);
@@ -333,9 +333,9 @@ public class F4AdminShopGui extends GuiScreen {
 							color = "§f";
 						}
 						GL11.glColor4f(1, 1, 1, 1F);
-						GL11.glEnable(3042);
-						OpenGlHelper.func_148821_a(770, 771, 1, 0);
-						GL11.glBlendFunc(770, 771);
+						GL11.glEnable(GL11.GL_BLEND);
+						OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+						GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 						RenderUtils.drawTexturedQuadFit(xCoord, (yCoord + 32) - 13, 30, 9, 501);
 						field_73735_i = 0.0f;
 						GL11.glPushMatrix();
@@ -356,7 +356,7 @@ public class F4AdminShopGui extends GuiScreen {
 				yCoord = guiTop + 68;
 				ItemStack is = new ItemStack(Items.field_151166_bC, 1);
 				RenderHelper.func_74520_c();
-				GL11.glDisable(2896);
+				GL11.glDisable(GL11.GL_LIGHTING);
 				GL11.glPushMatrix();
 				GL11.glTranslatef(xCoord + 105, yCoord - 19, 1.0F);
 				GL11.glScalef(5f, 5f, 2f);
@@ -636,7 +636,7 @@ public class F4AdminShopGui extends GuiScreen {
 		} else {
 			String[] s = array.get(index).split(":");
 			RenderHelper.func_74520_c();
-			GL11.glDisable(2896);
+			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glPushMatrix();
 			GL11.glTranslatef(xCoord + 100, yCoord - 6, 1.0F);
 			GL11.glScalef(3.6f, 3.6f, 2f);
@@ -649,7 +649,7 @@ public class F4AdminShopGui extends GuiScreen {
 			drawHoveringText(list, (guiLeft + 327) - field_146289_q.func_78256_a(isShop.func_82833_r()) / 2,
 					guiTop + 10 + 32, field_146289_q);
 
-			GL11.glDisable(2896);
+			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glColor3f(1.0F, 1.0F, 1.0F);
 			float disc = 1.0F;
 			NBTTagCompound nbt = BaseUtils.getPlayerData(player);
@@ -744,9 +744,9 @@ public class F4AdminShopGui extends GuiScreen {
 				}
 			}
 			GL11.glColor4f(1, 1, 1, 1F);
-			GL11.glEnable(3042);
-			OpenGlHelper.func_148821_a(770, 771, 1, 0);
-			GL11.glBlendFunc(770, 771);
+			GL11.glEnable(GL11.GL_BLEND);
+			OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			Minecraft.func_71410_x().func_110434_K()
 					.func_110577_a(new ResourceLocation("xmodshop", "textures/gui/icon/color-bg.png"));
 			drawTexturedQuadFit(xCoord - 1, yCoord - 1, 30, 30, 0.0f);
@@ -809,9 +809,9 @@ public class F4AdminShopGui extends GuiScreen {
 				color = "§f";
 			}
 			GL11.glColor4f(1, 1, 1, 1F);
-			GL11.glEnable(3042);
-			OpenGlHelper.func_148821_a(770, 771, 1, 0);
-			GL11.glBlendFunc(770, 771);
+			GL11.glEnable(GL11.GL_BLEND);
+			OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			RenderUtils.drawTexturedQuadFit(xCoord, (yCoord + 32) - 13, 30, 9, 501);
 			field_73735_i = 0.0f;
 			GL11.glPushMatrix();

@@ -23,6 +23,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.StatCollector;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -104,7 +105,7 @@ public class F4Enchant extends GuiScreen
     boolean lc;
     protected void func_73869_a(char c, int i)
     {
-        if (i == 1)
+        if (i == Keyboard.KEY_ESCAPE)
         {
             this.field_146297_k.func_147108_a(null);
             this.field_146297_k.func_71381_h();
@@ -158,9 +159,9 @@ public class F4Enchant extends GuiScreen
         {
             Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
         }
-        GL11.glEnable(3042);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         
         drawTexturedQuadFit(this.guiLeft, this.guiTop, this.xSize, this.ySize, 0.0D);
         
@@ -277,8 +278,8 @@ public class F4Enchant extends GuiScreen
                     {
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                         GL11.glEnable(GL11.GL_BLEND);
-                        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-                        GL11.glBlendFunc(770, 771);
+                        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+                        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                         Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("xmodshop" , "textures/gui/icon/color-bg.png"));
                         drawTexturedQuadFit(xCoord - 1, yCoord - 1, 30.0D, 30.0D, 0.0D);
                         hover.add("§6"+(i+1)+" место §f/ §a"+s[7]+" покупок");
@@ -346,9 +347,9 @@ public class F4Enchant extends GuiScreen
                         
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         
-                        GL11.glEnable(3042);
-                        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-                        GL11.glBlendFunc(770, 771);
+                        GL11.glEnable(GL11.GL_BLEND);
+                        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+                        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                         RenderUtils.drawTexturedQuadFit(xCoord, yCoord+32-13, 30.0D, 9.0D, 501.0D);
                         this.field_73735_i = 0F;
                         GL11.glPushMatrix();
@@ -368,14 +369,14 @@ public class F4Enchant extends GuiScreen
         }
         drawHoveringText(hover, x, y, field_146289_q);
         hover.clear();
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
     }
     public void renderData(List<DataEnchant> list, int i, int x, int y)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         String color = "";
         DataEnchant data = list.get(i);
         String name1 = StatCollector.func_74838_a(Enchantment.field_77331_b[data.enchant].func_77320_a());

@@ -120,9 +120,9 @@ public class F4ServerGui extends GuiScreen
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
 		}
 
-		GL11.glEnable(3042);
-		OpenGlHelper.func_148821_a(770, 771, 1, 0);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 
 		drawTexturedQuadFit(guiLeft, guiTop, xSize, ySize, 0);

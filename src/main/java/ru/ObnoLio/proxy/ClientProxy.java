@@ -6,6 +6,8 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.ObnoLio.events.EventsHandlerClient;
 
 /**
@@ -20,8 +22,7 @@ public class ClientProxy extends CommonProxy {
         FMLCommonHandler.instance().bus().register(new EventsHandlerClient());
         
     }
-    // 15 is the LWJGL key code for Tab
-    public static KeyBinding key = new KeyBinding("Menu", 15, "CraftZ_shop Mods"); 
+    public static KeyBinding key = new KeyBinding("Menu", Keyboard.KEY_TAB, "CraftZ_shop Mods"); 
     /**
      * Must run before the key can fire; CommonProxy does nothing here.
      */
